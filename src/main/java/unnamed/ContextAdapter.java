@@ -54,7 +54,7 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.RowViewH
         rowViewHolder.iconView.setImageResource(this.imageResIds[i]);
         // A new listener is made on each bind so that a recycled row clicks with its current
         // position, not an old one.
-        rowViewHolder.lineLayout.setOnClickListener(new RowClickListener(this, i));
+        rowViewHolder.lineLayout.setOnClickListener(new WallpaperClickListener(this, i));
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.possitive.live.wallpwper.tigerlivewallpaper.TIGER_WallpaperSettings;
 
 public class WallpaperClickListener implements View.OnClickListener {
     public final int position;
-    public final ContextHolder host;
+    public final ContextAdapter host;
 
-    public WallpaperClickListener(ContextHolder contextHolder, int i) {
+    public WallpaperClickListener(ContextAdapter contextHolder, int i) {
         this.host = contextHolder;
         this.position = i;
     }
@@ -24,8 +24,8 @@ public class WallpaperClickListener implements View.OnClickListener {
         TIGER_WallpaperSettings.dialog.dismiss();
         // Preferences are saved in every case, but the background only refreshes when the host
         // context is the settings activity.
-        if (ContextHolder.getContext(this.host) instanceof TIGER_WallpaperSettings) {
-            ((TIGER_WallpaperSettings) ContextHolder.getContext(this.host)).updateBackground();
+        if (ContextAdapter.getContext(this.host) instanceof TIGER_WallpaperSettings) {
+            ((TIGER_WallpaperSettings) ContextAdapter.getContext(this.host)).updateBackground();
         }
     }
 }
