@@ -24,12 +24,12 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.RowViewH
 
         public RowViewHolder(View view) {
             super(view);
-            this.appNameText = (TextView) view.findViewById(R.id.appname);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.iconView = (ImageView) view.findViewById(R.id.image);
+            this.appNameText = view.findViewById(R.id.appname);
+            this.titleText = view.findViewById(R.id.title);
+            this.iconView = view.findViewById(R.id.image);
             // Each lookup must match an id in tiger_rowlayout. A missing one leaves the field
             // null, and binding then throws.
-            this.lineLayout = (LinearLayout) view.findViewById(R.id.linelay);
+            this.lineLayout = view.findViewById(R.id.linelay);
         }
     }
     public String[] titles;

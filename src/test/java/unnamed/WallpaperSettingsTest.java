@@ -37,7 +37,7 @@ public class WallpaperSettingsTest {
     private static RecyclerView openList(TIGER_WallpaperSettings activity) {
         activity.findViewById(R.id.choose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) dialog.findViewById(R.id.list);
+        return dialog.findViewById(R.id.list);
     }
 
     @Test

@@ -24,7 +24,7 @@ public class TIGER_WallpaperSettings extends Activity {
         preferences = getSharedPreferences("settings", MODE_PRIVATE);
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.tiger_dialog);
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.list);
+        RecyclerView recyclerView = dialog.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ContextAdapter(this, getResources().getStringArray(R.array.titles), backgrounds));
         findViewById(R.id.choose).setOnClickListener(view -> dialog.show());
