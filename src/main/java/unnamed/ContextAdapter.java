@@ -49,12 +49,12 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.RowViewH
     }
 
     @Override
-    public void onBindViewHolder(RowViewHolder rowViewHolder, int i) {
-        rowViewHolder.appNameText.setText(this.titles[i]);
-        rowViewHolder.iconView.setImageResource(this.imageResIds[i]);
+    public void onBindViewHolder(RowViewHolder rowViewHolder, int position) {
+        rowViewHolder.appNameText.setText(this.titles[position]);
+        rowViewHolder.iconView.setImageResource(this.imageResIds[position]);
         // A new listener is made on each bind so that a recycled row clicks with its current
         // position, not an old one.
-        rowViewHolder.lineLayout.setOnClickListener(new WallpaperClickListener(this, i));
+        rowViewHolder.lineLayout.setOnClickListener(new WallpaperClickListener(this, position));
     }
 
     @Override

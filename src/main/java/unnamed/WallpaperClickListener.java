@@ -9,9 +9,9 @@ public class WallpaperClickListener implements View.OnClickListener {
     public final int position;
     public final ContextAdapter host;
 
-    public WallpaperClickListener(ContextAdapter contextHolder, int i) {
+    public WallpaperClickListener(ContextAdapter contextHolder, int position) {
         this.host = contextHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
