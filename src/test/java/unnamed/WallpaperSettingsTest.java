@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each job from the start: TIGER_WallpaperSettings launched as the app starts it. */
+/** The settings screen used from the app's start: TIGER_WallpaperSettings launched as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSettingsTest {
     private static TIGER_WallpaperSettings launch() {
